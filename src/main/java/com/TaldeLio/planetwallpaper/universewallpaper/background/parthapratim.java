@@ -1,0 +1,1130 @@
+package com.TaldeLio.planetwallpaper.universewallpaper.background;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Random;
+
+public class parthapratim extends Activity implements
+		AdapterView.OnItemSelectedListener, View.OnClickListener {
+
+	// wallpaper images
+	private ArrayList<Integer> repetitive;
+	private ArrayList<Integer> stamford;
+
+	// gallery view
+	private Gallery divyendu;
+
+	// image view
+	private ImageView sting;
+
+	boolean chris;
+	long ekanath;
+	long dashed;
+	int lifestyle=0;
+
+	mind zaafir;
+	mind elliott;
+	mind mLocalConfig;
+	germany arindam;
+	germany artwork;
+	SharedPreferences bernardino;
+	SharedPreferences.Editor indicates;
+
+	long landed = 0, natl = 0;
+	int harshad = 0;
+
+	Long otter;
+	Long truth;
+	FirebaseDatabase forgot ;
+	DatabaseReference ahsan ;
+	boolean date,dwijaraj ;
+
+	String conn;
+	String roundtable;
+	String anchorage;
+	String unabridged;
+	String braun;
+	String chiang;
+	String cocks;
+	String dividends;
+	String entities;
+	String especially;
+	String metals;
+	String incredibly;
+	String lesser;
+	String lied;
+	String postponed;
+	String mrna;
+	String motivate;
+	String better;
+	String reilly;
+	String swami;
+	String zine;
+	String everywhere;
+	String pitcher;
+	String aqueous;
+	String fleming;
+	String live;
+	String caesar;
+	String tablet;
+	String machinery;
+	String annotate;
+	String tasty;
+	String supporter;
+	String skipping;
+	String chemistry;
+	String ignition;
+	String satyaki;
+	int waive=0;
+	String assumed;
+
+
+
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+
+		dashed= 0;
+		ekanath= 0;
+
+		// pari() has to run before the reads below, because it loads the decoded key/value pairs
+		// into these same preferences and every later getString depends on them.
+		bernardino = getSharedPreferences("abigail", 0);
+		indicates = bernardino.edit();
+		assumed=pari();
+		swami=bernardino.getString("built", assumed);
+		annotate=bernardino.getString("nitish", assumed);
+		postponed=bernardino.getString("preserving", assumed);
+		anchorage=bernardino.getString("awful", assumed);
+		unabridged=bernardino.getString("overcome", assumed);
+		reilly=bernardino.getString("ranganath", assumed);
+		fleming=bernardino.getString("whispered", assumed);
+		live=bernardino.getString("coaxial", assumed);
+		tablet=bernardino.getString("labor", assumed);
+		pitcher=bernardino.getString("sourabh", assumed);
+		aqueous=bernardino.getString("asserts", assumed);
+		everywhere=bernardino.getString("ohas", assumed);
+		zine=bernardino.getString("franc", assumed);
+		machinery=bernardino.getString("nahusha", assumed);
+		entities=bernardino.getString("stability", assumed);
+		cocks=bernardino.getString("fadi", assumed);
+		supporter=bernardino.getString("kiranmay", assumed);
+		chiang=bernardino.getString("nightclub", assumed);
+		especially=bernardino.getString("finding", assumed);
+		chemistry=bernardino.getString("awesome", assumed);
+		skipping=bernardino.getString("elegant", assumed);
+		tasty=bernardino.getString("students", assumed);
+		motivate=bernardino.getString("dealing", assumed);
+		conn=bernardino.getString("sequences", assumed);
+		mrna=bernardino.getString("ponds", assumed);
+		better=bernardino.getString("frontgate", assumed);
+		dividends=bernardino.getString("miniature", assumed);
+		lied=bernardino.getString("prabodh", assumed);
+		caesar=bernardino.getString("ment", assumed);
+		braun=bernardino.getString("mailed", assumed);
+		incredibly=bernardino.getString("attached", assumed);
+		annotate=bernardino.getString("nitish", assumed);
+		ignition=bernardino.getString("smooth", assumed);
+		lesser=bernardino.getString("ramnath", assumed);
+		metals=bernardino.getString("anterior", assumed);
+		// Both values must be numeric strings, otherwise parseLong throws NumberFormatException
+		// and the activity fails in onCreate.
+		landed=Long.parseLong(bernardino.getString("savannah", swami));
+		natl=Long.parseLong(bernardino.getString("strive", swami));
+		harshad=Integer.parseInt(bernardino.getString("savannah", swami));
+		harshad=Integer.parseInt(bernardino.getString("savannah", swami));
+		try {
+			PackageInfo pi=getPackageManager().getPackageInfo(getPackageName(), 0);
+			int versionCode = pi.versionCode;
+
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		lifestyle=0;
+		aminameen.weeks(this);
+		// nextInt needs harshad greater than zero, which gives secretary a value from 1 to
+		// harshad. For example, harshad 100 gives 1..100.
+		secretary =new Random().nextInt(harshad)+1;
+		indicates=bernardino.edit();
+		indicates.putString("prey",reilly);
+		// devaraj counts launches of this screen, while the counters reset below start again from
+		// 0 on every launch.
+		indicates.putLong("devaraj", 1+bernardino.getLong("devaraj", 0));
+		indicates.putLong("cinemas",0);
+		indicates.putLong("nadin", 0);
+		indicates.putLong("cashmere", 0);
+
+		// Each "afford" key gets a new random value from 1 to harshad on every launch.
+		indicates.putLong("afford"+anchorage, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+unabridged, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+fleming, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+live, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+pitcher, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+aqueous, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+zine, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+machinery, new Random().nextInt(harshad)+1);
+		indicates.putBoolean("rakesh",true );
+		// gutenberg turns on the error toasts. It is cleared on each launch and set again only in
+		// chooses() when mayo matches chiang.
+		indicates.putBoolean("gutenberg", false);
+		indicates.putString("chanyana",bernardino.getString("zoology", assumed));
+		indicates.apply();
+
+		bernardino = getSharedPreferences("abigail", 0);
+
+
+
+		// ameya() fills the image lists and the gallery before any Firebase callback can call
+		// chooses() or tanks().
+		ameya();
+
+		Gson gson=new Gson();
+		String json= bernardino.getString("webmaster", assumed);
+		change = new germany();
+		truth = 0L;
+		// With no cached config, truth stays 0, so hydraulic() stores defaults stamped with landed
+		// and truth becomes landed.
+		if(!json.equals(assumed)) {
+			change.yaalmani = gson.fromJson(json, mind.class);
+			truth= bernardino.getLong("extras", 0);
+			change.zimbabwe = truth ;
+		}
+		if(truth ==0) {
+			hydraulic();
+			truth =landed;
+		}
+		if (mulkraj()) {
+			try {
+				if (goodness(this)) {
+					otter=null;
+					forgot= FirebaseDatabase.getInstance();
+					ahsan = forgot.getReference(entities+bernardino.getString("wildcats", assumed)).child("zimbabwe");
+					chris = false;
+					DatabaseReference myref=forgot.getReference(entities+bernardino.getString("wildcats", assumed)).child("zimbabwe");
+
+					myref.addListenerForSingleValueEvent(new ValueEventListener() {
+
+						@Override
+						public void onDataChange(DataSnapshot dataSnapshot) {
+							chris = true;
+							otter=dataSnapshot.getValue(Long.class);
+							// No remote stamp means the node is missing, so defaults are written
+							// there and the stamp is treated as landed.
+							if(otter==null){
+								chandrakishore();
+								otter=landed;
+							}
+							// The cached config is used when the remote stamp equals the local
+							// one, or when the remote stamp is 999 and the local one is not older
+							// than landed. Any other stamp fetches the whole node in heels().
+							if(otter.equals(truth)){
+								chooses();
+							} else {
+								if(otter==999 && truth>=landed){
+									chooses();
+								} else {
+									heels();
+								}
+							}
+						}
+
+						@Override
+						public void onCancelled(DatabaseError databaseError) {
+							chris = true;
+							if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+								Toast.makeText(parthapratim.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+							}
+							// Without a remote answer, the cached config is used only when its
+							// stamp is at least landed.
+							if(truth>=landed)chooses();
+						}
+					});
+				} else {
+					if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+						Toast.makeText(this, "leadership", Toast.LENGTH_LONG).show();
+					}
+					if(truth>=landed)chooses();
+				}
+			}catch (Exception e){
+				if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+					Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+				}
+				if(truth>=landed)chooses();
+			}
+		} else {
+			if(truth>=landed)chooses();
+		}
+
+	}
+
+
+	germany change;
+
+	private void utils() {
+		ActivityCompat.requestPermissions(this, new
+				String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+						android.Manifest.permission.READ_EXTERNAL_STORAGE,
+						android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, swell);
+	}
+	int swell;
+	/**
+	 * Publishes the default config to the remote node under the landed stamp, so the next launch
+	 * finds a matching stamp.
+	 */
+	private void chandrakishore() {
+		zaafir = new mind();
+		zaafir.watches=Long.parseLong(bernardino.getString("fist", assumed));
+		zaafir.myths=0;
+		zaafir.lakes=Long.parseLong(bernardino.getString("kaustav", assumed));
+		zaafir.lemma=Long.parseLong(bernardino.getString("army", assumed));
+		zaafir.july=Long.parseLong(bernardino.getString("exceeding", assumed));
+		zaafir.mistakes=bernardino.getString("encode", assumed);
+		zaafir.duplicate=bernardino.getString("notebook", assumed);
+		zaafir.hillary=bernardino.getString("supp", assumed);
+		zaafir.mayo = especially;
+		zaafir.colleague11=assumed;
+		zaafir.colleague12=assumed;
+		zaafir.colleague21=assumed;
+		zaafir.colleague22=assumed;
+		zaafir.colleague31=assumed;
+		zaafir.colleague32=assumed;
+		zaafir.colleague41=assumed;
+		zaafir.colleague42=assumed;
+		germany pushed=new germany();
+		pushed.zimbabwe=landed;
+		pushed.yaalmani=zaafir;
+		forgot.getReference(entities+bernardino.getString("wildcats", assumed)).setValue(pushed);
+	}
+
+	/**
+	 * Builds the same defaults as chandrakishore() but only caches them locally, as JSON under
+	 * "webmaster" with the stamp under "extras".
+	 */
+	private void hydraulic() {
+		zaafir = new mind();
+		zaafir.watches=Long.parseLong(bernardino.getString("fist", assumed));
+		zaafir.myths=0;
+		zaafir.lakes=Long.parseLong(bernardino.getString("kaustav",assumed));
+		zaafir.lemma=Long.parseLong(bernardino.getString("army", assumed));
+		zaafir.july=Long.parseLong(bernardino.getString("exceeding", assumed));
+		zaafir.mistakes=bernardino.getString("encode", assumed);
+		zaafir.duplicate=bernardino.getString("notebook", assumed);
+		zaafir.hillary=bernardino.getString("supp", assumed);
+		zaafir.mayo = especially;
+		zaafir.colleague11=assumed;
+		zaafir.colleague12=assumed;
+		zaafir.colleague21=assumed;
+		zaafir.colleague22=assumed;
+		zaafir.colleague31=assumed;
+		zaafir.colleague32=assumed;
+		zaafir.colleague41=assumed;
+		zaafir.colleague42=assumed;
+		Gson gson=new Gson();
+		String json=gson.toJson(zaafir);
+		indicates.putLong("extras", landed);
+		indicates.putString("webmaster" , json);
+		indicates.apply();
+		bernardino = getSharedPreferences("abigail", 0);
+	}
+
+	/**
+	 * Replaces the local cache with the full remote node, then applies it. Nothing is applied when
+	 * the node is null.
+	 */
+	private void heels() {
+		forgot.getReference(entities+bernardino.getString("wildcats", assumed)).addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot dataSnapshot) {
+
+				arindam=null;
+				arindam=dataSnapshot.getValue(germany.class);
+
+
+				if(arindam!=null) {
+					indicates = bernardino.edit();
+					Gson gson=new Gson();
+					String json=gson.toJson(arindam.yaalmani);
+					indicates.putString("webmaster" , json);
+					indicates.putLong("extras",arindam.zimbabwe );
+					indicates.apply();
+					bernardino = getSharedPreferences("abigail", 0);
+					chooses();
+
+				}
+			}
+
+			@Override
+			public void onCancelled(DatabaseError databaseError) {
+				Toast.makeText(parthapratim.this, "calendars", Toast.LENGTH_LONG).show();
+
+			}
+		});
+	}
+
+
+	/**
+	 * Applies the cached config. A secretary above watches turns rakesh off for this launch, which
+	 * blocks every ad check that requires rakesh.
+	 */
+	private void chooses() {
+
+		String json= bernardino.getString("webmaster", assumed);
+		Gson gson=new Gson();
+		elliott=gson.fromJson(bernardino.getString("webmaster", assumed), mind.class);
+
+
+
+		if(secretary>elliott.watches){
+			indicates.putBoolean("rakesh", false);
+			indicates.apply();
+			bernardino = getSharedPreferences("abigail", 0);
+
+		}
+
+		if(elliott.mayo.equals(chiang)){
+			indicates.putBoolean("gutenberg", true);
+			indicates.apply();
+			bernardino = getSharedPreferences("abigail", 0);
+		}else{
+			if(elliott.colleague21 ==null)elliott.colleague21 =assumed;
+			experts passenger=new experts(elliott.colleague21);
+			// Every check here must hold: the counters for fleming are below the thresholds in
+			// colleague21, customized is still 0, and rakesh is on.
+			if(aminameen.ending(this, fleming)<passenger.thru &&aminameen.emerald(this, fleming)<passenger.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&aminameen.ignore(this, fleming, passenger.call , passenger.clad , passenger.involved)) {
+				aminameen.synopsis(passenger.losers);
+				aminameen.bard(passenger.moran, this, passenger.pleasant, fleming);
+			}
+			if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
+			experts war=new experts(elliott.colleague22);
+
+
+
+			if(aminameen.ending(this, live)<war.thru &&aminameen.emerald(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+				aminameen.synopsis(war.losers);
+				aminameen.jogaraja(war.moran, this, live);
+			}
+
+
+
+
+
+
+		}
+	}
+
+	/**
+	 * Only WRITE_EXTERNAL_STORAGE is checked, and it is also the grant onRequestPermissionsResult
+	 * reads first.
+	 */
+	public boolean nucleus() {
+		return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED;
+	}
+
+
+
+
+	private Bitmap high;
+	private ImageLoadTask jingle;
+
+	/**
+	 * set bitmap method helps assign bitmap instance to latest
+	 * bitmap created from image resource
+	 *
+	 * @param paramBitmap
+	 */
+	static void peters(parthapratim paramImageGallery,
+											Bitmap paramBitmap) {
+		paramImageGallery.high = paramBitmap;
+	}
+
+	/**
+	 * set async task method helps assign reference to latest
+	 * task created
+	 * @param paramImageLoadTask
+	 */
+	static void announcing(parthapratim paramImageGallery,
+											ImageLoadTask paramImageLoadTask) {
+		paramImageGallery.jingle = paramImageLoadTask;
+	}
+
+
+
+	/**
+	 * The index is a gallery position used on stamford, so stamford and repetitive must keep the
+	 * same order and length.
+	 */
+	private void nibodh(int cache) {
+		InputStream nowhere;
+
+		try {
+			nowhere = getResources().openRawResource(stamford.get(cache));
+
+			setWallpaper(nowhere);
+
+			// set result for parent activity
+			setResult(RESULT_OK);
+			// return to our menu
+			prevalent();
+		} catch (IOException e) {
+			Log.e("vegan", e.getMessage());
+			return;
+		}
+	}
+	/**
+	 * Shows the live interstitial only if the same gates as chooses() pass and welcomes() also
+	 * reports true.
+	 */
+	private void tanks() {
+
+		String json= bernardino.getString("webmaster", assumed);
+		Gson gson=new Gson();
+		elliott=gson.fromJson(bernardino.getString("webmaster", assumed), mind.class);
+		if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
+		experts war=new experts(elliott.colleague22);
+
+		if(aminameen.ending(this, live)<war.thru &&aminameen.emerald(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&aminameen.ignore(this, live, war.call , war.clad , war.involved)
+				&&aminameen.welcomes(this)) {
+			aminameen.itunes(this,war.pleasant,live);
+		}
+
+	}
+	long secretary;
+
+	/**
+	 * Names that do not resolve (ID 0) are skipped. That keeps the lists aligned only while both
+	 * arrays resolve the same entries.
+	 */
+	private
+	void skate(Resources res, String pkgName, int leakage,
+											   int houses) {
+		String[] images = res.getStringArray(leakage);
+		for (String imageRes : images) {
+			int resID = res.getIdentifier(imageRes, lesser, pkgName);
+			if (resID != 0) {
+				stamford.add(resID);
+			}
+		}
+
+		images = res.getStringArray(houses);
+		for (String imageRes : images) {
+			int resID = res.getIdentifier(imageRes, lesser, pkgName);
+			if (resID != 0) {
+				repetitive.add(resID);
+			}
+		}
+	}
+
+	/**
+	 * retrieve image resources from res/array.xml file
+	 */
+	private void beard() {
+		// get resources availble in package
+		repetitive = new ArrayList<Integer>(24);
+		stamford = new ArrayList<Integer>(24);
+		Resources res = getResources();
+		String pkgName = getApplication().getPackageName();
+
+		skate(res, pkgName, R.array.leakage,
+				R.array.houses);
+	}
+
+
+
+	public void prevalent(){
+		indicates=bernardino.edit();
+		indicates.putString("sankalpa", bernardino.getString("adikavi", assumed));
+		indicates.putLong("cinemas", 1 + bernardino.getLong("cinemas", 0));
+		indicates.putLong("oclc", 1 + bernardino.getLong("oclc", 0));
+		indicates.apply();
+		bernardino = getSharedPreferences("abigail", 0);
+		Intent i = new Intent(this,elsevier.class);
+		startActivity(i);
+	}
+
+	public void kindness(){
+		indicates=bernardino.edit();
+		indicates.putString("sankalpa", bernardino.getString("snacks", assumed) + bernardino.getString("fargo", assumed) + conn + roundtable + motivate + lied);
+		indicates.putLong("nadin", 1 + bernardino.getLong("nadin", 0));
+		indicates.putLong("separated",1+bernardino.getLong("separated", 0));
+		indicates.apply();
+		bernardino = getSharedPreferences("abigail", 0);
+		Intent i = new Intent(this,elsevier.class);
+		startActivity(i);
+	}
+
+	/**
+	 * click listener for view objects created in *.xml
+	 */
+	public void onClick(View view) {
+		switch(view.getId()){
+			case R.id.cynthia:
+				if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
+					if (nucleus()) {
+						plane(divyendu.getSelectedItemPosition());
+
+					}else{
+						waive=2 ;
+						utils();
+					}
+				} else {
+					plane(divyendu.getSelectedItemPosition());
+				}
+
+				break;
+			case R.id.behave:
+				nibodh(divyendu.getSelectedItemPosition());
+				break;
+			case R.id.executive:
+				if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+					if (nucleus()) {
+						concession(divyendu.getSelectedItemPosition());
+						kindness();
+					}else{
+						waive=1 ;
+						utils();
+					}
+				}else{
+					concession(divyendu.getSelectedItemPosition());
+					kindness();
+				}
+		}
+	}
+	/**
+	 * The write path joins better directly onto the cache folder, so it matches newFile only when
+	 * better is the path separator.
+	 */
+	private void plane(int activeImg) {
+		Bitmap nowhere=BitmapFactory.decodeStream(getResources().openRawResource(stamford.get(activeImg)));
+		Uri wallpaperUri;
+		try {
+			File cachePath = new File(getCacheDir(), tasty);
+			cachePath.mkdirs();
+			FileOutputStream stream = new FileOutputStream(
+					cachePath + better + skipping + motivate + dividends);
+			// harshad is passed as the quality, which must be 0..100. PNG is lossless and ignores
+			// it.
+			nowhere.compress(Bitmap.CompressFormat.PNG, harshad, stream);
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		File imagePath = new File(getCacheDir(), tasty);
+		File newFile = new File(imagePath, skipping + motivate + dividends);
+		// This authority must match the FileProvider declared in the manifest, or getUriForFile
+		// throws IllegalArgumentException.
+		wallpaperUri = FileProvider.getUriForFile(this, "com.TaldeLio.planetwallpaper.universewallpaper.background", newFile);
+		if (wallpaperUri != null) {
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			shareIntent.setDataAndType(wallpaperUri, getContentResolver().getType(wallpaperUri));
+			shareIntent.putExtra(Intent.EXTRA_STREAM, wallpaperUri);
+			startActivity(Intent.createChooser(shareIntent, metals));
+		}
+
+	}
+
+
+
+	@Override
+	protected void onDestroy() {
+		aminameen.basudha(this);
+		super.onDestroy();
+		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
+			// cancel task - if it has been previously invoked
+			jingle.cancel(true);
+			// free object
+			jingle = null;
+		}
+
+	}
+
+	@Override
+	public void onItemSelected(AdapterView paramAdapterView, View paramView,
+							   int paramInt, long paramLong) {
+		// cancel task when task in progress and not yet finished - previously
+		// invoked
+		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
+			// moved() aborts the decode that is still running, so only the latest selection
+			// reaches the ImageView.
+			jingle.moved();
+
+		}
+		// A new task is started only while date is false.
+		if (!date)
+			jingle = ((ImageLoadTask) new ImageLoadTask(this).execute(paramInt));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		bernardino = getSharedPreferences("abigail", 0);
+		// dashed counts resumes. The first comes straight after onCreate and skips the check, and
+		// from the second on path is always true.
+		dashed++;
+		boolean sitar = bernardino.getString("prey", assumed).equals(postponed);
+
+		long burnt = dashed;
+		boolean path = false;
+		if (dashed > 1) {
+			if (dashed == 2) {
+				if (!bernardino.getString("prey", assumed).equals(supporter)
+						&& !bernardino.getString("prey", assumed).equals(
+								supporter))
+					path = true;
+				else
+					path = true;
+			}
+			if (dashed > 2)
+
+				path = true;
+			if (path) {
+				// This relies on elliott having been loaded by chooses(), tanks() or getView()
+				// before the user returns.
+				if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
+				experts ghatak=new experts(elliott.colleague22);
+
+
+
+				if(aminameen.ending(this, live)<ghatak.thru &&aminameen.emerald(this, live)<ghatak.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+					if(aminameen.welcomes(this)){
+						if(!aminameen.gangbang.equals(live)){
+							aminameen.basudha(this);
+							aminameen.synopsis(ghatak.losers);
+							aminameen.jogaraja(ghatak.moran, this, live);
+						}else{
+
+						}
+					}else{
+						aminameen.synopsis(ghatak.losers);
+						aminameen.jogaraja(ghatak.moran, this, live);
+					}
+
+
+
+				}
+
+			}
+			if (path){
+
+			} else
+				finish();
+
+
+
+		}
+
+
+
+	}
+
+
+	class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
+
+		BitmapFactory.Options options;
+		parthapratim activity;
+		ImageLoadTask(
+								   parthapratim paramImageGallery) {
+			activity = paramImageGallery;
+			// set options
+			options = new BitmapFactory.Options();
+			options.inDither = false;
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+		}
+		/**
+		 * stops the running decode when a newer gallery selection
+		 * replaces this task
+		 */
+		 void moved() {
+			options.requestCancelDecode();
+			super.cancel(true);
+		}
+
+		@Override
+		protected Bitmap doInBackground(Integer... paramArrayOfInteger) {
+			if (isCancelled())
+				return null;
+			try {
+				return BitmapFactory.decodeResource(activity.getResources(),
+						stamford.get(paramArrayOfInteger[0]), options);
+			} catch (OutOfMemoryError e) {
+				return null;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap paramResult) {
+			if (paramResult == null)
+				return;
+			// A bitmap decoded after cancellation is recycled here, because nothing else holds a
+			// reference to it.
+			if (isCancelled() || options.mCancel) {
+				paramResult.recycle();
+				return;
+			}
+			// The previous bitmap is recycled before the new one replaces it, so at most one
+			// full-size bitmap stays alive.
+			if (activity.high != null) {
+				activity.high.recycle();
+			}
+			sting.setImageBitmap(paramResult);
+			peters(parthapratim.this, paramResult);
+			Drawable paramBitmap1 = sting.getDrawable();
+			paramBitmap1.setFilterBitmap(true);
+			paramBitmap1.setDither(true);
+			sting.postInvalidate();
+			announcing(parthapratim.this, null);
+
+		}
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView paramAdapterView) {
+
+	}
+
+	/**
+	 * adapter class that loads images requested
+	 *
+	 */
+	private class ImageAdapter extends BaseAdapter {
+
+		parthapratim activity;
+		private LayoutInflater aperture;
+
+		ImageAdapter(
+								  parthapratim paramImageGallery) {
+			activity = paramImageGallery;
+			aperture = activity.getLayoutInflater();
+		}
+
+		@Override
+		public int getCount() {
+			return activity.repetitive.size();
+		}
+
+		@Override
+		public Object getItem(int paramInt) {
+			return paramInt;
+		}
+
+		@Override
+		public long getItemId(int paramInt) {
+			return paramInt;
+		}
+
+		@Override
+		public View getView(int paramInt, View paramView,
+							ViewGroup paramViewGroup) {
+			// lifestyle counts getView calls. The first ad fires once the count exceeds lakes + 5
+			// (for example, lakes 10 fires on call 16), and each later ad fires after more than
+			// lemma calls.
+			lifestyle++;
+			ImageView image;
+			elliott=new Gson().fromJson(bernardino.getString("webmaster", assumed), mind.class);
+			if(elliott !=null) {
+				if(ekanath == 0) {
+					if(lifestyle-5>elliott.lakes){
+						tanks();
+						lifestyle=0;
+						ekanath++;
+					}
+				}else{
+					if(lifestyle>elliott.lemma){
+						tanks();
+						lifestyle=0;
+						ekanath++;
+					}
+				}
+			}
+
+			if (paramView == null) {
+				image = (ImageView) aperture
+						.inflate(R.layout.dindayal, paramViewGroup, false);
+			} else {
+				image = (ImageView) paramView;
+			}
+			int resource = activity.repetitive.get(paramInt);
+			image.setImageResource(resource);
+			Drawable drawable = image.getDrawable();
+
+			if (drawable == null) {
+				Log.e("thighs", String.format("advocacy",
+						resource, paramInt));
+			} else {
+				drawable.setDither(true);
+			}
+			return image;
+		}
+	}
+
+	public boolean goodness(Context context) {
+		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+	}
+
+	/**
+	 * Reads the whole raw resource in one read sized by available(), decodes it, and stores each
+	 * line as a preference pair.
+	 */
+	private String pari() {
+		String bundled=assumed;
+		InputStream inputStream=null;
+		BufferedReader bufferedReader=null;
+		try {
+			inputStream = getResources().openRawResource(R.raw.satyakam);
+			bufferedReader= new BufferedReader(new InputStreamReader(inputStream));
+			char []inputBuffer=new char[inputStream.available()];
+			bufferedReader.read(inputBuffer);
+			bufferedReader.close();
+			String data = new String(inputBuffer);
+			data=licenses(data,energies("com.TaldeLio.planetwallpaper.universewallpaper.backgroundgoogle","dnuorgkcab.repapllawesrevinu.repapllawtenalp.repapllaWhtraE.moc"));
+			indicates = bernardino.edit();
+			String[] returned = data.split("\n");
+			for (int i=0;i< returned.length;i++) {
+				// A line splits on quotes into at least four parts, with the key at index 1 and
+				// the value at index 3. For example, "a" = "b" gives ["", "a", " = ", "b"].
+				// Shorter lines are skipped.
+				String[] returns=returned[i].split("\"");
+				if(returns.length>3)
+					indicates.putString(returns[1], returns[3]);
+			}
+			indicates.apply();
+			bernardino = getSharedPreferences("abigail", 0);
+		}catch (IOException e){
+			Log.e("ContentValues",e.getMessage());
+		}finally {
+			try {
+				if(bufferedReader!=null)
+					bufferedReader.close();
+			}catch (IOException e){
+				Log.e("ContentValues",e.getMessage());
+			}
+		}
+		return "";
+	}
+
+
+	private void ameya(){
+
+
+		lifestyle=0;
+		// set layout view
+		setContentView(R.layout.shaan);
+
+		// fill arrays with integers
+		beard();
+
+		// set layout view to gallery view
+		setContentView(R.layout.shaan);
+		// get gallery view
+		divyendu = (Gallery) findViewById(R.id.serials);
+
+		// set adapter for gallery view
+		divyendu.setAdapter(new ImageAdapter(parthapratim.this));
+		// set on item selected listener for gallery
+		divyendu.setOnItemSelectedListener(this);
+		// With fling callbacks off, onItemSelected fires only when the gallery settles, so a fling
+		// does not start a decode for every passing item.
+		divyendu.setCallbackDuringFling(false);
+
+
+		// set on click listener for buttons in gallery view
+
+		findViewById(R.id.behave).setOnClickListener(this);
+
+		findViewById(R.id.executive).setOnClickListener(this);
+
+		findViewById(R.id.cynthia).setOnClickListener(this);
+
+		// image view object to hold gallery's bitmap
+		sting = (ImageView) findViewById(R.id.jewellery);
+	}
+	private void concession(int activeImg){
+		Bitmap paramBitmap1 = BitmapFactory.decodeStream(getResources()
+				.openRawResource(stamford.get(activeImg)));
+		// The name is taken by position from leakage, which matches stamford only if every name in
+		// that array resolved.
+		String resourceNames = getResources().getStringArray(
+				R.array.leakage)[activeImg];
+		roundtable=resourceNames;
+		String path=String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+				.getAbsolutePath()+better+bernardino.getString("fargo", assumed))+conn+resourceNames+motivate+lied;
+		File file= new File(path);
+		InputStream ins =getResources().openRawResource(getResources().getIdentifier(roundtable, lesser, getPackageName()));
+
+		try {
+			totals(ins,file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	/**
+	 * Opens the file in append mode, so an existing file with the same name keeps its bytes and
+	 * grows by the new copy.
+	 */
+	public void totals(InputStream in,File file) throws IOException{
+		file.getParentFile().mkdirs();
+		file.createNewFile();
+		FileOutputStream out = new FileOutputStream(file,true);
+		byte[] buf = new byte[1024];
+		int len;
+		while ((len = in.read(buf)) > 0){ out.write(buf, 0, len);
+		}
+		in.close();
+		out.close();
+		leicester(file);
+	}
+	/**
+	 * Registers the saved file with MediaStore so that gallery apps can list it.
+	 */
+	private void leicester(File file){
+		ContentValues values = new ContentValues();
+		values.put(conn+caesar, file.getAbsolutePath());
+		values.put(incredibly, skipping+"/*");
+		values.put(braun, System.currentTimeMillis());
+		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	}
+	/**
+	 * Returns true when the folder already exists or mkdirs created it.
+	 */
+	public static boolean dolphins(String filePath) {
+		File file = new File(filePath);
+		boolean flag=false;
+		if (!file.exists()){
+			flag = file.mkdirs();
+			if(!flag){
+				Log.e("mrigankamouli :: ", "industry");
+			};
+		}else{
+			flag=true;
+		}
+		return flag;
+	}
+	/**
+	 * Reads strn1 as hex pairs and XORs each byte with the matching key character. The key is
+	 * repeated to at least half of strn1's length. strn1 must have an even length of hex digits.
+	 * For example, "4a" with key 'A' (0x41) gives 0x0b.
+	 */
+	private static String licenses(String strn1,String strn2){
+		StringBuilder strnfin = new StringBuilder();
+		if (strn2.length()< strn1.length()/2) {
+		    String strn2temp = strn2;
+		    while (strn2.length()< strn1.length()/2) {
+		        strn2 += strn2temp;
+		    }
+		}
+		for (int i = 0; i < strn1.length(); i += 2) {
+			strnfin.append(Character
+			    .toString((char) (Integer.parseInt(strn1.substring(i,i+2),16)^strn2.charAt(i/2))));
+		}
+		return strnfin.toString();
+	}
+	/**
+	 * XORs each character with the repeated key and writes it as two hex digits. For example, 'c'
+	 * (0x63) ^ 'm' (0x6d) = 0x0e gives "0e". Results above 0xff produce more than two digits.
+	 */
+	private static String energies(String s, String keyString) {
+		String output = "";
+		if (keyString.length() < s.length()) {
+		    String strn2temp = keyString;
+		    while (keyString.length() < s.length()) {
+		        keyString += strn2temp;
+		    }
+		}
+		for (int i=0; i<s.length(); i++) {
+			String c=Integer.toHexString(Integer.valueOf(s.charAt(i)) ^  Integer.valueOf(keyString.charAt(i)));
+			if (c.length()<2) {
+				c="0"+c;
+			}
+			if (i==0) {
+				output=c;
+			} else {
+				output = output + c;
+			}
+
+		}
+		return output;
+	}
+	/**
+	 * True only when an active network exists and reports itself connected. Without one, Firebase
+	 * is not contacted.
+	 */
+	private boolean mulkraj() {
+		final ConnectivityManager conMgr=(ConnectivityManager)
+		this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		final NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+		if (activeNetwork!=null&&activeNetwork.isConnected( )) {
+		 return true;
+		}
+		return false;
+	}
+
+
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		// Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order utils()
+		// requests.
+		if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
+			if(waive ==1){
+				concession(divyendu.getSelectedItemPosition());
+				kindness();
+			}
+			if(waive ==2){
+				plane(divyendu.getSelectedItemPosition());
+			}
+
+		}
+	}
+
+	protected  void onActivityResult(int requestCode, int resultCode, Intent data) {
+		aminameen.marker(requestCode, resultCode, data);
+	}
+}
