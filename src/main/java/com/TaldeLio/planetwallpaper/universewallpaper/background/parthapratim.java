@@ -187,7 +187,7 @@ public class parthapratim extends Activity implements
 			e.printStackTrace();
 		}
 		lifestyle=0;
-		aminameen.weeks(this);
+		AdHelper.init(this);
 		// nextInt needs harshad greater than zero, which gives secretary a value from 1 to
 		// harshad. For example, harshad 100 gives 1..100.
 		secretary =new Random().nextInt(harshad)+1;
@@ -436,18 +436,18 @@ public class parthapratim extends Activity implements
 			experts passenger=new experts(elliott.colleague21);
 			// Every check here must hold: the counters for fleming are below the thresholds in
 			// colleague21, customized is still 0, and rakesh is on.
-			if(aminameen.ending(this, fleming)<passenger.thru &&aminameen.emerald(this, fleming)<passenger.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&aminameen.ignore(this, fleming, passenger.call , passenger.clad , passenger.involved)) {
-				aminameen.synopsis(passenger.losers);
-				aminameen.bard(passenger.moran, this, passenger.pleasant, fleming);
+			if(AdHelper.getControlCount(this, fleming)<passenger.thru &&AdHelper.getLakhanCount(this, fleming)<passenger.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, fleming, passenger.call , passenger.clad , passenger.involved)) {
+				AdHelper.setAdType(passenger.losers);
+				AdHelper.loadAd(passenger.moran, this, passenger.pleasant, fleming);
 			}
 			if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
 			experts war=new experts(elliott.colleague22);
 
 
 
-			if(aminameen.ending(this, live)<war.thru &&aminameen.emerald(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
-				aminameen.synopsis(war.losers);
-				aminameen.jogaraja(war.moran, this, live);
+			if(AdHelper.getControlCount(this, live)<war.thru &&AdHelper.getLakhanCount(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+				AdHelper.setAdType(war.losers);
+				AdHelper.loadAdSimple(war.moran, this, live);
 			}
 
 
@@ -528,9 +528,9 @@ public class parthapratim extends Activity implements
 		if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
 		experts war=new experts(elliott.colleague22);
 
-		if(aminameen.ending(this, live)<war.thru &&aminameen.emerald(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&aminameen.ignore(this, live, war.call , war.clad , war.involved)
-				&&aminameen.welcomes(this)) {
-			aminameen.itunes(this,war.pleasant,live);
+		if(AdHelper.getControlCount(this, live)<war.thru &&AdHelper.getLakhanCount(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, live, war.call , war.clad , war.involved)
+				&&AdHelper.isAdReady(this)) {
+			AdHelper.onAdFlowStart(this,war.pleasant,live);
 		}
 
 	}
@@ -674,7 +674,7 @@ public class parthapratim extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		aminameen.basudha(this);
+		AdHelper.destroyAds(this);
 		super.onDestroy();
 		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
 			// cancel task - if it has been previously invoked
@@ -732,18 +732,18 @@ public class parthapratim extends Activity implements
 
 
 
-				if(aminameen.ending(this, live)<ghatak.thru &&aminameen.emerald(this, live)<ghatak.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
-					if(aminameen.welcomes(this)){
-						if(!aminameen.gangbang.equals(live)){
-							aminameen.basudha(this);
-							aminameen.synopsis(ghatak.losers);
-							aminameen.jogaraja(ghatak.moran, this, live);
+				if(AdHelper.getControlCount(this, live)<ghatak.thru &&AdHelper.getLakhanCount(this, live)<ghatak.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+					if(AdHelper.isAdReady(this)){
+						if(!AdHelper.requestedPlacement.equals(live)){
+							AdHelper.destroyAds(this);
+							AdHelper.setAdType(ghatak.losers);
+							AdHelper.loadAdSimple(ghatak.moran, this, live);
 						}else{
 
 						}
 					}else{
-						aminameen.synopsis(ghatak.losers);
-						aminameen.jogaraja(ghatak.moran, this, live);
+						AdHelper.setAdType(ghatak.losers);
+						AdHelper.loadAdSimple(ghatak.moran, this, live);
 					}
 
 
@@ -1125,6 +1125,6 @@ public class parthapratim extends Activity implements
 	}
 
 	protected  void onActivityResult(int requestCode, int resultCode, Intent data) {
-		aminameen.marker(requestCode, resultCode, data);
+		AdHelper.onActivityResult(requestCode, resultCode, data);
 	}
 }
