@@ -14,12 +14,12 @@ import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -41,12 +41,21 @@ public class GalleryTest extends Launch {
 	public void selectingShowsTheLatestWallpaperInThePreview() {
 		parthapratim activity = start();
 		Gallery gallery = activity.findViewById(R.id.serials);
-		gallery.setSelection(1);
-		gallery.setSelection(2);
-		settle();
 		ImageView preview = activity.findViewById(R.id.jewellery);
-		Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-		assertEquals(Color.rgb(230, 200, 90), shown.getPixel(0, 0));
+		assertEquals(Color.rgb(193, 68, 14), colour(preview));
+		gallery.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		gallery.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		background.runNext();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("the replaced decode shows nothing", Color.rgb(193, 68, 14), colour(preview));
+		settle();
+		assertEquals(Color.rgb(230, 200, 90), colour(preview));
+	}
+
+	private static int colour(ImageView preview) {
+		return ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
