@@ -1006,13 +1006,12 @@ public class parthapratim extends Activity implements
 		}
 	}
 	/**
-	 * Opens the file in append mode, so an existing file with the same name keeps its bytes and
-	 * grows by the new copy.
+	 * Copies the image into the file, replacing an earlier download of the same name.
 	 */
 	public void totals(InputStream in,File file) throws IOException{
 		file.getParentFile().mkdirs();
 		file.createNewFile();
-		FileOutputStream out = new FileOutputStream(file,true);
+		FileOutputStream out = new FileOutputStream(file);
 		byte[] buf = new byte[1024];
 		int len;
 		while ((len = in.read(buf)) > 0){ out.write(buf, 0, len);

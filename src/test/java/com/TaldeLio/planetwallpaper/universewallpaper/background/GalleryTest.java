@@ -71,6 +71,7 @@ public class GalleryTest extends Launch {
 		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		parthapratim activity = start();
 		activity.findViewById(R.id.executive).performClick();
+		activity.findViewById(R.id.executive).performClick();
 
 		File file = downloaded();
 		try (InputStream shipped = app.getResources().openRawResource(R.drawable.mars)) {
