@@ -29,7 +29,7 @@ public class experts {
 	}
 
 	private static String text(String[] parts, int index) {
-		return index < parts.length ? parts[index].trim() : "";
+		return index < parts.length ? parts[index] : "";
 	}
 
 	private static long number(String[] parts, int index) {
