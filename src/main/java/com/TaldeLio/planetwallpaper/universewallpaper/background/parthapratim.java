@@ -506,6 +506,7 @@ public class parthapratim extends Activity implements
 			nowhere = getResources().openRawResource(stamford.get(cache));
 
 			setWallpaper(nowhere);
+			nowhere.close();
 
 			// set result for parent activity
 			setResult(RESULT_OK);
@@ -623,15 +624,15 @@ public class parthapratim extends Activity implements
 			case R.id.executive:
 				if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 					if (nucleus()) {
-						concession(divyendu.getSelectedItemPosition());
-						kindness();
+						if (concession(divyendu.getSelectedItemPosition()))
+							kindness();
 					}else{
 						waive=1 ;
 						utils();
 					}
 				}else{
-					concession(divyendu.getSelectedItemPosition());
-					kindness();
+					if (concession(divyendu.getSelectedItemPosition()))
+						kindness();
 				}
 		}
 	}
@@ -640,9 +641,11 @@ public class parthapratim extends Activity implements
 	 * better is the path separator.
 	 */
 	private void plane(int activeImg) {
-		Bitmap nowhere=BitmapFactory.decodeStream(getResources().openRawResource(stamford.get(activeImg)));
+		InputStream shipped=getResources().openRawResource(stamford.get(activeImg));
+		Bitmap nowhere=BitmapFactory.decodeStream(shipped);
 		Uri wallpaperUri;
 		try {
+			shipped.close();
 			File cachePath = new File(getCacheDir(), tasty);
 			cachePath.mkdirs();
 			FileOutputStream stream = new FileOutputStream(
@@ -653,6 +656,7 @@ public class parthapratim extends Activity implements
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		File imagePath = new File(getCacheDir(), tasty);
 		File newFile = new File(imagePath, skipping + motivate + dividends);
@@ -986,9 +990,9 @@ public class parthapratim extends Activity implements
 		// image view object to hold gallery's bitmap
 		sting = (ImageView) findViewById(R.id.jewellery);
 	}
-	private void concession(int activeImg){
-		Bitmap paramBitmap1 = BitmapFactory.decodeStream(getResources()
-				.openRawResource(stamford.get(activeImg)));
+	private boolean concession(int activeImg){
+		InputStream shipped = getResources().openRawResource(stamford.get(activeImg));
+		Bitmap paramBitmap1 = BitmapFactory.decodeStream(shipped);
 		// The name is taken by position from leakage, which matches stamford only if every name in
 		// that array resolved.
 		String resourceNames = getResources().getStringArray(
@@ -1000,10 +1004,13 @@ public class parthapratim extends Activity implements
 		InputStream ins =getResources().openRawResource(getResources().getIdentifier(roundtable, lesser, getPackageName()));
 
 		try {
+			shipped.close();
 			totals(ins,file);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	/**
 	 * Copies the image into the file, replacing an earlier download of the same name.
@@ -1113,8 +1120,8 @@ public class parthapratim extends Activity implements
 		// requests.
 		if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
 			if(waive ==1){
-				concession(divyendu.getSelectedItemPosition());
-				kindness();
+				if (concession(divyendu.getSelectedItemPosition()))
+					kindness();
 			}
 			if(waive ==2){
 				plane(divyendu.getSelectedItemPosition());

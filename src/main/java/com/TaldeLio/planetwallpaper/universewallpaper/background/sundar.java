@@ -22,6 +22,7 @@ public class sundar extends Activity {
    String resultKey;
    String message;
    SharedPreferences preferences;
+   CountDownTimer timer;
 
 
 	@Override
@@ -82,7 +83,7 @@ public class sundar extends Activity {
 		
 		// Close with RESULT_OK once the timeout has passed
 		if (timeoutMillis > 0)
-			new CountDownTimer(timeoutMillis, timeoutMillis)
+			timer = new CountDownTimer(timeoutMillis, timeoutMillis)
 			{
 				// The tick interval equals the whole timeout, so only onFinish does any work.
 				@Override
@@ -103,6 +104,8 @@ public class sundar extends Activity {
 	@Override
     protected void onDestroy()
 	{
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 	

@@ -85,6 +85,20 @@ public class GalleryTest extends Launch {
 	}
 
 	@Test
+	public void savingThatFailsIsNotShownAsDone() {
+		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		parthapratim activity = start();
+		assertTrue(downloaded().mkdirs());
+		assertTrue(new File(app.getCacheDir(), "images/image.png").mkdirs());
+		shadowOf(activity).clearNextStartedActivities();
+
+		activity.findViewById(R.id.executive).performClick();
+		activity.findViewById(R.id.cynthia).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, prefs().getLong("nadin", 0));
+	}
+
+	@Test
 	public void downloadAsksForStorageAndWaitsForTheGrant() {
 		parthapratim activity = start();
 		activity.findViewById(R.id.executive).performClick();
