@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Confirmation screen: shows the message that prevalent() or kindness() stored under "sankalpa".
+ * Confirmation screen: shows the message that showWallpaperSet() or showDownloadSaved() stored
+ * under "sankalpa".
  */
 public class elsevier extends Activity {
 

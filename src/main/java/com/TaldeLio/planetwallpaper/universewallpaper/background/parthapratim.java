@@ -211,7 +211,7 @@ public class parthapratim extends Activity implements
 		indicates.putLong("afford"+machinery, new Random().nextInt(harshad)+1);
 		indicates.putBoolean("rakesh",true );
 		// gutenberg turns on the error toasts. It is cleared on each launch and set again only in
-		// chooses() when mayo matches chiang.
+		// applyConfig() when mayo matches chiang.
 		indicates.putBoolean("gutenberg", false);
 		indicates.putString("chanyana",bernardino.getString("zoology", assumed));
 		indicates.apply();
@@ -220,28 +220,28 @@ public class parthapratim extends Activity implements
 
 
 
-		// ameya() fills the image lists and the gallery before any Firebase callback can call
-		// chooses() or tanks().
-		ameya();
+		// setUpGallery() fills the image lists and the gallery before a Firebase callback can call
+		// applyConfig() or showPreloadedAd().
+		setUpGallery();
 
 		Gson gson=new Gson();
 		String json= bernardino.getString("webmaster", assumed);
 		change = new germany();
 		truth = 0L;
-		// With no cached config, truth stays 0, so hydraulic() stores defaults stamped with landed
-		// and truth becomes landed.
+		// With no cached config, truth stays 0, so cacheDefaultConfig() stores defaults stamped
+		// with landed and truth becomes landed.
 		if(!json.equals(assumed)) {
 			change.yaalmani = gson.fromJson(json, mind.class);
 			truth= bernardino.getLong("extras", 0);
 			change.zimbabwe = truth ;
 		}
 		if(truth ==0) {
-			hydraulic();
+			cacheDefaultConfig();
 			truth =landed;
 		}
-		if (mulkraj()) {
+		if (isNetworkConnected()) {
 			try {
-				if (goodness(this)) {
+				if (isPlayServicesAvailable(this)) {
 					otter=null;
 					forgot= FirebaseDatabase.getInstance();
 					ahsan = forgot.getReference(entities+bernardino.getString("wildcats", assumed)).child("zimbabwe");
@@ -257,19 +257,19 @@ public class parthapratim extends Activity implements
 							// No remote stamp means the node is missing, so defaults are written
 							// there and the stamp is treated as landed.
 							if(otter==null){
-								chandrakishore();
+								publishDefaultConfig();
 								otter=landed;
 							}
 							// The cached config is used when the remote stamp equals the local
 							// one, or when the remote stamp is 999 and the local one is not older
-							// than landed. Any other stamp fetches the whole node in heels().
+							// than landed. Any other stamp fetches the node in fetchRemoteConfig().
 							if(otter.equals(truth)){
-								chooses();
+								applyConfig();
 							} else {
 								if(otter==999 && truth>=landed){
-									chooses();
+									applyConfig();
 								} else {
-									heels();
+									fetchRemoteConfig();
 								}
 							}
 						}
@@ -282,23 +282,23 @@ public class parthapratim extends Activity implements
 							}
 							// Without a remote answer, the cached config is used only when its
 							// stamp is at least landed.
-							if(truth>=landed)chooses();
+							if(truth>=landed)applyConfig();
 						}
 					});
 				} else {
 					if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
 						Toast.makeText(this, "leadership", Toast.LENGTH_LONG).show();
 					}
-					if(truth>=landed)chooses();
+					if(truth>=landed)applyConfig();
 				}
 			}catch (Exception e){
 				if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
 					Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 				}
-				if(truth>=landed)chooses();
+				if(truth>=landed)applyConfig();
 			}
 		} else {
-			if(truth>=landed)chooses();
+			if(truth>=landed)applyConfig();
 		}
 
 	}
@@ -306,7 +306,7 @@ public class parthapratim extends Activity implements
 
 	germany change;
 
-	private void utils() {
+	private void requestStoragePermissions() {
 		ActivityCompat.requestPermissions(this, new
 				String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -317,7 +317,7 @@ public class parthapratim extends Activity implements
 	 * Publishes the default config to the remote node under the landed stamp, so the next launch
 	 * finds a matching stamp.
 	 */
-	private void chandrakishore() {
+	private void publishDefaultConfig() {
 		zaafir = new mind();
 		zaafir.watches=Long.parseLong(bernardino.getString("fist", assumed));
 		zaafir.myths=0;
@@ -343,10 +343,10 @@ public class parthapratim extends Activity implements
 	}
 
 	/**
-	 * Builds the same defaults as chandrakishore() but only caches them locally, as JSON under
-	 * "webmaster" with the stamp under "extras".
+	 * Builds the same defaults as publishDefaultConfig() but only caches them locally, as JSON
+	 * under "webmaster" with the stamp under "extras".
 	 */
-	private void hydraulic() {
+	private void cacheDefaultConfig() {
 		zaafir = new mind();
 		zaafir.watches=Long.parseLong(bernardino.getString("fist", assumed));
 		zaafir.myths=0;
@@ -377,7 +377,7 @@ public class parthapratim extends Activity implements
 	 * Replaces the local cache with the full remote node, then applies it. Nothing is applied when
 	 * the node is null.
 	 */
-	private void heels() {
+	private void fetchRemoteConfig() {
 		forgot.getReference(entities+bernardino.getString("wildcats", assumed)).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
@@ -394,7 +394,7 @@ public class parthapratim extends Activity implements
 					indicates.putLong("extras",arindam.zimbabwe );
 					indicates.apply();
 					bernardino = getSharedPreferences("abigail", 0);
-					chooses();
+					applyConfig();
 
 				}
 			}
@@ -412,7 +412,7 @@ public class parthapratim extends Activity implements
 	 * Applies the cached config. A secretary above watches turns rakesh off for this launch, which
 	 * blocks every ad check that requires rakesh.
 	 */
-	private void chooses() {
+	private void applyConfig() {
 
 		String json= bernardino.getString("webmaster", assumed);
 		Gson gson=new Gson();
@@ -462,7 +462,7 @@ public class parthapratim extends Activity implements
 	 * Only WRITE_EXTERNAL_STORAGE is checked, and it is also the grant onRequestPermissionsResult
 	 * reads first.
 	 */
-	public boolean nucleus() {
+	public boolean hasStoragePermission() {
 		return ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -478,7 +478,7 @@ public class parthapratim extends Activity implements
 	 *
 	 * @param paramBitmap
 	 */
-	static void peters(parthapratim paramImageGallery,
+	static void setBitmap(parthapratim paramImageGallery,
 											Bitmap paramBitmap) {
 		paramImageGallery.high = paramBitmap;
 	}
@@ -488,7 +488,7 @@ public class parthapratim extends Activity implements
 	 * task created
 	 * @param paramImageLoadTask
 	 */
-	static void announcing(parthapratim paramImageGallery,
+	static void setImageLoadTask(parthapratim paramImageGallery,
 											ImageLoadTask paramImageLoadTask) {
 		paramImageGallery.jingle = paramImageLoadTask;
 	}
@@ -499,11 +499,11 @@ public class parthapratim extends Activity implements
 	 * The index is a gallery position used on stamford, so stamford and repetitive must keep the
 	 * same order and length.
 	 */
-	private void nibodh(int cache) {
+	private void setAsWallpaper(int position) {
 		InputStream nowhere;
 
 		try {
-			nowhere = getResources().openRawResource(stamford.get(cache));
+			nowhere = getResources().openRawResource(stamford.get(position));
 
 			setWallpaper(nowhere);
 			nowhere.close();
@@ -511,17 +511,17 @@ public class parthapratim extends Activity implements
 			// set result for parent activity
 			setResult(RESULT_OK);
 			// return to our menu
-			prevalent();
+			showWallpaperSet();
 		} catch (IOException e) {
 			Log.e("vegan", e.getMessage());
 			return;
 		}
 	}
 	/**
-	 * Shows the live interstitial only if the same gates as chooses() pass and welcomes() also
-	 * reports true.
+	 * Shows the live interstitial only if the same gates as applyConfig() pass and
+	 * AdHelper.isAdReady() also reports true.
 	 */
-	private void tanks() {
+	private void showPreloadedAd() {
 
 		String json= bernardino.getString("webmaster", assumed);
 		Gson gson=new Gson();
@@ -542,7 +542,7 @@ public class parthapratim extends Activity implements
 	 * arrays resolve the same entries.
 	 */
 	private
-	void skate(Resources res, String pkgName, int leakage,
+	void addImageIds(Resources res, String pkgName, int leakage,
 											   int houses) {
 		String[] images = res.getStringArray(leakage);
 		for (String imageRes : images) {
@@ -564,20 +564,20 @@ public class parthapratim extends Activity implements
 	/**
 	 * retrieve image resources from res/array.xml file
 	 */
-	private void beard() {
+	private void loadImageIds() {
 		// get resources availble in package
 		repetitive = new ArrayList<Integer>(24);
 		stamford = new ArrayList<Integer>(24);
 		Resources res = getResources();
 		String pkgName = getApplication().getPackageName();
 
-		skate(res, pkgName, R.array.leakage,
+		addImageIds(res, pkgName, R.array.leakage,
 				R.array.houses);
 	}
 
 
 
-	public void prevalent(){
+	public void showWallpaperSet(){
 		indicates=bernardino.edit();
 		indicates.putString("sankalpa", bernardino.getString("adikavi", assumed));
 		indicates.putLong("cinemas", 1 + bernardino.getLong("cinemas", 0));
@@ -588,7 +588,7 @@ public class parthapratim extends Activity implements
 		startActivity(i);
 	}
 
-	public void kindness(){
+	public void showDownloadSaved(){
 		indicates=bernardino.edit();
 		indicates.putString("sankalpa", bernardino.getString("snacks", assumed) + bernardino.getString("fargo", assumed) + conn + roundtable + motivate + lied);
 		indicates.putLong("nadin", 1 + bernardino.getLong("nadin", 0));
@@ -606,33 +606,33 @@ public class parthapratim extends Activity implements
 		switch(view.getId()){
 			case R.id.cynthia:
 				if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
-					if (nucleus()) {
-						plane(divyendu.getSelectedItemPosition());
+					if (hasStoragePermission()) {
+						shareImage(divyendu.getSelectedItemPosition());
 
 					}else{
 						waive=2 ;
-						utils();
+						requestStoragePermissions();
 					}
 				} else {
-					plane(divyendu.getSelectedItemPosition());
+					shareImage(divyendu.getSelectedItemPosition());
 				}
 
 				break;
 			case R.id.behave:
-				nibodh(divyendu.getSelectedItemPosition());
+				setAsWallpaper(divyendu.getSelectedItemPosition());
 				break;
 			case R.id.executive:
 				if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-					if (nucleus()) {
-						if (concession(divyendu.getSelectedItemPosition()))
-							kindness();
+					if (hasStoragePermission()) {
+						if (saveToDownloads(divyendu.getSelectedItemPosition()))
+							showDownloadSaved();
 					}else{
 						waive=1 ;
-						utils();
+						requestStoragePermissions();
 					}
 				}else{
-					if (concession(divyendu.getSelectedItemPosition()))
-						kindness();
+					if (saveToDownloads(divyendu.getSelectedItemPosition()))
+						showDownloadSaved();
 				}
 		}
 	}
@@ -640,7 +640,7 @@ public class parthapratim extends Activity implements
 	 * The write path joins better directly onto the cache folder, so it matches newFile only when
 	 * better is the path separator.
 	 */
-	private void plane(int activeImg) {
+	private void shareImage(int activeImg) {
 		InputStream shipped=getResources().openRawResource(stamford.get(activeImg));
 		Bitmap nowhere=BitmapFactory.decodeStream(shipped);
 		Uri wallpaperUri;
@@ -695,9 +695,9 @@ public class parthapratim extends Activity implements
 		// cancel task when task in progress and not yet finished - previously
 		// invoked
 		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
-			// moved() aborts the decode that is still running, so only the latest selection
+			// cancelDecode() aborts the decode that is still running, so only the latest selection
 			// reaches the ImageView.
-			jingle.moved();
+			jingle.cancelDecode();
 
 		}
 		// A new task is started only while date is false.
@@ -729,8 +729,8 @@ public class parthapratim extends Activity implements
 
 				path = true;
 			if (path) {
-				// This relies on elliott having been loaded by chooses(), tanks() or getView()
-				// before the user returns.
+				// This relies on elliott having been loaded by applyConfig(), showPreloadedAd() or
+				// getView() before the user returns.
 				if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
 				experts ghatak=new experts(elliott.colleague22);
 
@@ -785,7 +785,7 @@ public class parthapratim extends Activity implements
 		 * stops the running decode when a newer gallery selection
 		 * replaces this task
 		 */
-		 void moved() {
+		 void cancelDecode() {
 			options.requestCancelDecode();
 			super.cancel(true);
 		}
@@ -818,12 +818,12 @@ public class parthapratim extends Activity implements
 				activity.high.recycle();
 			}
 			sting.setImageBitmap(paramResult);
-			peters(parthapratim.this, paramResult);
+			setBitmap(parthapratim.this, paramResult);
 			Drawable paramBitmap1 = sting.getDrawable();
 			paramBitmap1.setFilterBitmap(true);
 			paramBitmap1.setDither(true);
 			sting.postInvalidate();
-			announcing(parthapratim.this, null);
+			setImageLoadTask(parthapratim.this, null);
 
 		}
 
@@ -876,13 +876,13 @@ public class parthapratim extends Activity implements
 			if(elliott !=null) {
 				if(ekanath == 0) {
 					if(lifestyle-5>elliott.lakes){
-						tanks();
+						showPreloadedAd();
 						lifestyle=0;
 						ekanath++;
 					}
 				}else{
 					if(lifestyle>elliott.lemma){
-						tanks();
+						showPreloadedAd();
 						lifestyle=0;
 						ekanath++;
 					}
@@ -909,7 +909,7 @@ public class parthapratim extends Activity implements
 		}
 	}
 
-	public boolean goodness(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 	}
 
@@ -955,7 +955,7 @@ public class parthapratim extends Activity implements
 	}
 
 
-	private void ameya(){
+	private void setUpGallery(){
 
 
 		lifestyle=0;
@@ -963,7 +963,7 @@ public class parthapratim extends Activity implements
 		setContentView(R.layout.shaan);
 
 		// fill arrays with integers
-		beard();
+		loadImageIds();
 
 		// set layout view to gallery view
 		setContentView(R.layout.shaan);
@@ -990,7 +990,7 @@ public class parthapratim extends Activity implements
 		// image view object to hold gallery's bitmap
 		sting = (ImageView) findViewById(R.id.jewellery);
 	}
-	private boolean concession(int activeImg){
+	private boolean saveToDownloads(int activeImg){
 		InputStream shipped = getResources().openRawResource(stamford.get(activeImg));
 		Bitmap paramBitmap1 = BitmapFactory.decodeStream(shipped);
 		// The name is taken by position from leakage, which matches stamford only if every name in
@@ -1005,7 +1005,7 @@ public class parthapratim extends Activity implements
 
 		try {
 			shipped.close();
-			totals(ins,file);
+			copyToFile(ins,file);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -1015,7 +1015,7 @@ public class parthapratim extends Activity implements
 	/**
 	 * Copies the image into the file, replacing an earlier download of the same name.
 	 */
-	public void totals(InputStream in,File file) throws IOException{
+	public void copyToFile(InputStream in,File file) throws IOException{
 		file.getParentFile().mkdirs();
 		file.createNewFile();
 		FileOutputStream out = new FileOutputStream(file);
@@ -1025,12 +1025,12 @@ public class parthapratim extends Activity implements
 		}
 		in.close();
 		out.close();
-		leicester(file);
+		addToMediaStore(file);
 	}
 	/**
 	 * Registers the saved file with MediaStore so that gallery apps can list it.
 	 */
-	private void leicester(File file){
+	private void addToMediaStore(File file){
 		ContentValues values = new ContentValues();
 		values.put(conn+caesar, file.getAbsolutePath());
 		values.put(incredibly, skipping+"/*");
@@ -1040,7 +1040,7 @@ public class parthapratim extends Activity implements
 	/**
 	 * Returns true when the folder already exists or mkdirs created it.
 	 */
-	public static boolean dolphins(String filePath) {
+	public static boolean createFolder(String filePath) {
 		File file = new File(filePath);
 		boolean flag=false;
 		if (!file.exists()){
@@ -1102,7 +1102,7 @@ public class parthapratim extends Activity implements
 	 * True only when an active network exists and reports itself connected. Without one, Firebase
 	 * is not contacted.
 	 */
-	private boolean mulkraj() {
+	private boolean isNetworkConnected() {
 		final ConnectivityManager conMgr=(ConnectivityManager)
 		this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
@@ -1116,15 +1116,15 @@ public class parthapratim extends Activity implements
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		// Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order utils()
-		// requests.
+		// Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order that
+		// requestStoragePermissions() requests.
 		if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
 			if(waive ==1){
-				if (concession(divyendu.getSelectedItemPosition()))
-					kindness();
+				if (saveToDownloads(divyendu.getSelectedItemPosition()))
+					showDownloadSaved();
 			}
 			if(waive ==2){
-				plane(divyendu.getSelectedItemPosition());
+				shareImage(divyendu.getSelectedItemPosition());
 			}
 
 		}
