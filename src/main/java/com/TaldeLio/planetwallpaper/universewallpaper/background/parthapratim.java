@@ -54,14 +54,14 @@ public class parthapratim extends Activity implements
 		AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 	// wallpaper images
-	private ArrayList<Integer> repetitive;
-	private ArrayList<Integer> stamford;
+	private ArrayList<Integer> thumbnails;
+	private ArrayList<Integer> wallpapers;
 
 	// gallery view
-	private Gallery divyendu;
+	private Gallery gallery;
 
 	// image view
-	private ImageView sting;
+	private ImageView preview;
 
 	boolean chris;
 	long ekanath;
@@ -469,8 +469,8 @@ public class parthapratim extends Activity implements
 
 
 
-	private Bitmap high;
-	private ImageLoadTask jingle;
+	private Bitmap bitmap;
+	private ImageLoadTask imageLoadTask;
 
 	/**
 	 * set bitmap method helps assign bitmap instance to latest
@@ -480,7 +480,7 @@ public class parthapratim extends Activity implements
 	 */
 	static void setBitmap(parthapratim paramImageGallery,
 											Bitmap paramBitmap) {
-		paramImageGallery.high = paramBitmap;
+		paramImageGallery.bitmap = paramBitmap;
 	}
 
 	/**
@@ -490,20 +490,20 @@ public class parthapratim extends Activity implements
 	 */
 	static void setImageLoadTask(parthapratim paramImageGallery,
 											ImageLoadTask paramImageLoadTask) {
-		paramImageGallery.jingle = paramImageLoadTask;
+		paramImageGallery.imageLoadTask = paramImageLoadTask;
 	}
 
 
 
 	/**
-	 * The index is a gallery position used on stamford, so stamford and repetitive must keep the
+	 * The index is a gallery position in wallpapers, so wallpapers and thumbnails must keep the
 	 * same order and length.
 	 */
 	private void setAsWallpaper(int position) {
 		InputStream nowhere;
 
 		try {
-			nowhere = getResources().openRawResource(stamford.get(position));
+			nowhere = getResources().openRawResource(wallpapers.get(position));
 
 			setWallpaper(nowhere);
 			nowhere.close();
@@ -548,7 +548,7 @@ public class parthapratim extends Activity implements
 		for (String imageRes : images) {
 			int resID = res.getIdentifier(imageRes, lesser, pkgName);
 			if (resID != 0) {
-				stamford.add(resID);
+				wallpapers.add(resID);
 			}
 		}
 
@@ -556,7 +556,7 @@ public class parthapratim extends Activity implements
 		for (String imageRes : images) {
 			int resID = res.getIdentifier(imageRes, lesser, pkgName);
 			if (resID != 0) {
-				repetitive.add(resID);
+				thumbnails.add(resID);
 			}
 		}
 	}
@@ -566,8 +566,8 @@ public class parthapratim extends Activity implements
 	 */
 	private void loadImageIds() {
 		// get resources availble in package
-		repetitive = new ArrayList<Integer>(24);
-		stamford = new ArrayList<Integer>(24);
+		thumbnails = new ArrayList<Integer>(24);
+		wallpapers = new ArrayList<Integer>(24);
 		Resources res = getResources();
 		String pkgName = getApplication().getPackageName();
 
@@ -607,31 +607,31 @@ public class parthapratim extends Activity implements
 			case R.id.cynthia:
 				if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
 					if (hasStoragePermission()) {
-						shareImage(divyendu.getSelectedItemPosition());
+						shareImage(gallery.getSelectedItemPosition());
 
 					}else{
 						waive=2 ;
 						requestStoragePermissions();
 					}
 				} else {
-					shareImage(divyendu.getSelectedItemPosition());
+					shareImage(gallery.getSelectedItemPosition());
 				}
 
 				break;
 			case R.id.behave:
-				setAsWallpaper(divyendu.getSelectedItemPosition());
+				setAsWallpaper(gallery.getSelectedItemPosition());
 				break;
 			case R.id.executive:
 				if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 					if (hasStoragePermission()) {
-						if (saveToDownloads(divyendu.getSelectedItemPosition()))
+						if (saveToDownloads(gallery.getSelectedItemPosition()))
 							showDownloadSaved();
 					}else{
 						waive=1 ;
 						requestStoragePermissions();
 					}
 				}else{
-					if (saveToDownloads(divyendu.getSelectedItemPosition()))
+					if (saveToDownloads(gallery.getSelectedItemPosition()))
 						showDownloadSaved();
 				}
 		}
@@ -641,7 +641,7 @@ public class parthapratim extends Activity implements
 	 * better is the path separator.
 	 */
 	private void shareImage(int activeImg) {
-		InputStream shipped=getResources().openRawResource(stamford.get(activeImg));
+		InputStream shipped=getResources().openRawResource(wallpapers.get(activeImg));
 		Bitmap nowhere=BitmapFactory.decodeStream(shipped);
 		Uri wallpaperUri;
 		try {
@@ -680,11 +680,11 @@ public class parthapratim extends Activity implements
 	protected void onDestroy() {
 		AdHelper.destroyAds(this);
 		super.onDestroy();
-		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
+		if (imageLoadTask != null && imageLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
 			// cancel task - if it has been previously invoked
-			jingle.cancel(true);
+			imageLoadTask.cancel(true);
 			// free object
-			jingle = null;
+			imageLoadTask = null;
 		}
 
 	}
@@ -694,15 +694,15 @@ public class parthapratim extends Activity implements
 							   int paramInt, long paramLong) {
 		// cancel task when task in progress and not yet finished - previously
 		// invoked
-		if (jingle != null && jingle.getStatus() != AsyncTask.Status.FINISHED) {
+		if (imageLoadTask != null && imageLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
 			// cancelDecode() aborts the decode that is still running, so only the latest selection
 			// reaches the ImageView.
-			jingle.cancelDecode();
+			imageLoadTask.cancelDecode();
 
 		}
 		// A new task is started only while date is false.
 		if (!date)
-			jingle = ((ImageLoadTask) new ImageLoadTask(this).execute(paramInt));
+			imageLoadTask = ((ImageLoadTask) new ImageLoadTask(this).execute(paramInt));
 	}
 
 	@Override
@@ -796,7 +796,7 @@ public class parthapratim extends Activity implements
 				return null;
 			try {
 				return BitmapFactory.decodeResource(activity.getResources(),
-						stamford.get(paramArrayOfInteger[0]), options);
+						wallpapers.get(paramArrayOfInteger[0]), options);
 			} catch (OutOfMemoryError e) {
 				return null;
 			}
@@ -814,15 +814,15 @@ public class parthapratim extends Activity implements
 			}
 			// The previous bitmap is recycled before the new one replaces it, so at most one
 			// full-size bitmap stays alive.
-			if (activity.high != null) {
-				activity.high.recycle();
+			if (activity.bitmap != null) {
+				activity.bitmap.recycle();
 			}
-			sting.setImageBitmap(paramResult);
+			preview.setImageBitmap(paramResult);
 			setBitmap(parthapratim.this, paramResult);
-			Drawable paramBitmap1 = sting.getDrawable();
+			Drawable paramBitmap1 = preview.getDrawable();
 			paramBitmap1.setFilterBitmap(true);
 			paramBitmap1.setDither(true);
-			sting.postInvalidate();
+			preview.postInvalidate();
 			setImageLoadTask(parthapratim.this, null);
 
 		}
@@ -851,7 +851,7 @@ public class parthapratim extends Activity implements
 
 		@Override
 		public int getCount() {
-			return activity.repetitive.size();
+			return activity.thumbnails.size();
 		}
 
 		@Override
@@ -895,7 +895,7 @@ public class parthapratim extends Activity implements
 			} else {
 				image = (ImageView) paramView;
 			}
-			int resource = activity.repetitive.get(paramInt);
+			int resource = activity.thumbnails.get(paramInt);
 			image.setImageResource(resource);
 			Drawable drawable = image.getDrawable();
 
@@ -968,15 +968,15 @@ public class parthapratim extends Activity implements
 		// set layout view to gallery view
 		setContentView(R.layout.shaan);
 		// get gallery view
-		divyendu = (Gallery) findViewById(R.id.serials);
+		gallery = (Gallery) findViewById(R.id.serials);
 
 		// set adapter for gallery view
-		divyendu.setAdapter(new ImageAdapter(parthapratim.this));
+		gallery.setAdapter(new ImageAdapter(parthapratim.this));
 		// set on item selected listener for gallery
-		divyendu.setOnItemSelectedListener(this);
+		gallery.setOnItemSelectedListener(this);
 		// With fling callbacks off, onItemSelected fires only when the gallery settles, so a fling
 		// does not start a decode for every passing item.
-		divyendu.setCallbackDuringFling(false);
+		gallery.setCallbackDuringFling(false);
 
 
 		// set on click listener for buttons in gallery view
@@ -988,12 +988,12 @@ public class parthapratim extends Activity implements
 		findViewById(R.id.cynthia).setOnClickListener(this);
 
 		// image view object to hold gallery's bitmap
-		sting = (ImageView) findViewById(R.id.jewellery);
+		preview = (ImageView) findViewById(R.id.jewellery);
 	}
 	private boolean saveToDownloads(int activeImg){
-		InputStream shipped = getResources().openRawResource(stamford.get(activeImg));
+		InputStream shipped = getResources().openRawResource(wallpapers.get(activeImg));
 		Bitmap paramBitmap1 = BitmapFactory.decodeStream(shipped);
-		// The name is taken by position from leakage, which matches stamford only if every name in
+		// The name is taken by position from leakage, which matches wallpapers only if each name in
 		// that array resolved.
 		String resourceNames = getResources().getStringArray(
 				R.array.leakage)[activeImg];
@@ -1120,11 +1120,11 @@ public class parthapratim extends Activity implements
 		// requestStoragePermissions() requests.
 		if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
 			if(waive ==1){
-				if (saveToDownloads(divyendu.getSelectedItemPosition()))
+				if (saveToDownloads(gallery.getSelectedItemPosition()))
 					showDownloadSaved();
 			}
 			if(waive ==2){
-				shareImage(divyendu.getSelectedItemPosition());
+				shareImage(gallery.getSelectedItemPosition());
 			}
 
 		}
