@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -169,7 +168,6 @@ public class parthapratim extends Activity implements
 		caesar=bernardino.getString("ment", assumed);
 		braun=bernardino.getString("mailed", assumed);
 		incredibly=bernardino.getString("attached", assumed);
-		annotate=bernardino.getString("nitish", assumed);
 		ignition=bernardino.getString("smooth", assumed);
 		lesser=bernardino.getString("ramnath", assumed);
 		metals=bernardino.getString("anterior", assumed);
@@ -178,11 +176,8 @@ public class parthapratim extends Activity implements
 		landed=Long.parseLong(bernardino.getString("savannah", swami));
 		natl=Long.parseLong(bernardino.getString("strive", swami));
 		harshad=Integer.parseInt(bernardino.getString("savannah", swami));
-		harshad=Integer.parseInt(bernardino.getString("savannah", swami));
 		try {
-			PackageInfo pi=getPackageManager().getPackageInfo(getPackageName(), 0);
-			int versionCode = pi.versionCode;
-
+			getPackageManager().getPackageInfo(getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -414,7 +409,6 @@ public class parthapratim extends Activity implements
 	 */
 	private void applyConfig() {
 
-		String json= bernardino.getString("webmaster", assumed);
 		Gson gson=new Gson();
 		elliott=gson.fromJson(bernardino.getString("webmaster", assumed), mind.class);
 
@@ -523,7 +517,6 @@ public class parthapratim extends Activity implements
 	 */
 	private void showPreloadedAd() {
 
-		String json= bernardino.getString("webmaster", assumed);
 		Gson gson=new Gson();
 		elliott=gson.fromJson(bernardino.getString("webmaster", assumed), mind.class);
 		if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
@@ -712,9 +705,7 @@ public class parthapratim extends Activity implements
 		// dashed counts resumes. The first comes straight after onCreate and skips the check, and
 		// from the second on path is always true.
 		dashed++;
-		boolean sitar = bernardino.getString("prey", assumed).equals(postponed);
 
-		long burnt = dashed;
 		boolean path = false;
 		if (dashed > 1) {
 			if (dashed == 2) {
