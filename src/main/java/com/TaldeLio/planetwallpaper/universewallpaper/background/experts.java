@@ -7,25 +7,25 @@ package com.TaldeLio.planetwallpaper.universewallpaper.background;
  * unit. Missing values read as 0 or "", so the empty string shows no ad.
  */
 public class experts {
-	String losers;
-	String moran;
-	long thru;
-	long centennial;
-	long call;
-	long clad;
-	long involved;
-	long pleasant;
+	String network;
+	String adUnitId;
+	long dailyShows;
+	long dailyClicks;
+	long suday;
+	long afford;
+	long desmond;
+	long flowMillis;
 
 	public experts(String line) {
 		String[] parts = line.split(",", -1);
-		losers = text(parts, 0);
-		moran = text(parts, 1);
-		thru = number(parts, 2);
-		centennial = number(parts, 3);
-		call = number(parts, 4);
-		clad = number(parts, 5);
-		involved = number(parts, 6);
-		pleasant = number(parts, 7);
+		network = text(parts, 0);
+		adUnitId = text(parts, 1);
+		dailyShows = number(parts, 2);
+		dailyClicks = number(parts, 3);
+		suday = number(parts, 4);
+		afford = number(parts, 5);
+		desmond = number(parts, 6);
+		flowMillis = number(parts, 7);
 	}
 
 	private static String text(String[] parts, int index) {

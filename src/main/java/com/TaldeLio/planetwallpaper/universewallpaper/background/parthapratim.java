@@ -427,21 +427,21 @@ public class parthapratim extends Activity implements
 			bernardino = getSharedPreferences("abigail", 0);
 		}else{
 			if(elliott.colleague21 ==null)elliott.colleague21 =assumed;
-			experts passenger=new experts(elliott.colleague21);
+			experts startUpAd=new experts(elliott.colleague21);
 			// Every check here must hold: the counters for fleming are below the thresholds in
 			// colleague21, customized is still 0, and rakesh is on.
-			if(AdHelper.getControlCount(this, fleming)<passenger.thru &&AdHelper.getLakhanCount(this, fleming)<passenger.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, fleming, passenger.call , passenger.clad , passenger.involved)) {
-				AdHelper.setAdType(passenger.losers);
-				AdHelper.loadAd(passenger.moran, this, passenger.pleasant, fleming);
+			if(AdHelper.getControlCount(this, fleming)<startUpAd.dailyShows &&AdHelper.getLakhanCount(this, fleming)<startUpAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, fleming, startUpAd.suday , startUpAd.afford , startUpAd.desmond)) {
+				AdHelper.setAdType(startUpAd.network);
+				AdHelper.loadAd(startUpAd.adUnitId, this, startUpAd.flowMillis, fleming);
 			}
 			if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
-			experts war=new experts(elliott.colleague22);
+			experts galleryAd=new experts(elliott.colleague22);
 
 
 
-			if(AdHelper.getControlCount(this, live)<war.thru &&AdHelper.getLakhanCount(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
-				AdHelper.setAdType(war.losers);
-				AdHelper.loadAdSimple(war.moran, this, live);
+			if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+				AdHelper.setAdType(galleryAd.network);
+				AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
 			}
 
 
@@ -520,11 +520,11 @@ public class parthapratim extends Activity implements
 		Gson gson=new Gson();
 		elliott=gson.fromJson(bernardino.getString("webmaster", assumed), mind.class);
 		if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
-		experts war=new experts(elliott.colleague22);
+		experts galleryAd=new experts(elliott.colleague22);
 
-		if(AdHelper.getControlCount(this, live)<war.thru &&AdHelper.getLakhanCount(this, live)<war.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, live, war.call , war.clad , war.involved)
+		if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, live, galleryAd.suday , galleryAd.afford , galleryAd.desmond)
 				&&AdHelper.isAdReady(this)) {
-			AdHelper.onAdFlowStart(this,war.pleasant,live);
+			AdHelper.onAdFlowStart(this,galleryAd.flowMillis,live);
 		}
 
 	}
@@ -723,22 +723,22 @@ public class parthapratim extends Activity implements
 				// This relies on elliott having been loaded by applyConfig(), showPreloadedAd() or
 				// getView() before the user returns.
 				if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
-				experts ghatak=new experts(elliott.colleague22);
+				experts galleryAd=new experts(elliott.colleague22);
 
 
 
-				if(AdHelper.getControlCount(this, live)<ghatak.thru &&AdHelper.getLakhanCount(this, live)<ghatak.centennial&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+				if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
 					if(AdHelper.isAdReady(this)){
 						if(!AdHelper.requestedPlacement.equals(live)){
 							AdHelper.destroyAds(this);
-							AdHelper.setAdType(ghatak.losers);
-							AdHelper.loadAdSimple(ghatak.moran, this, live);
+							AdHelper.setAdType(galleryAd.network);
+							AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
 						}else{
 
 						}
 					}else{
-						AdHelper.setAdType(ghatak.losers);
-						AdHelper.loadAdSimple(ghatak.moran, this, live);
+						AdHelper.setAdType(galleryAd.network);
+						AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
 					}
 
 

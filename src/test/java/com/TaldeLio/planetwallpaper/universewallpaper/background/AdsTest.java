@@ -137,18 +137,18 @@ public class AdsTest extends Launch {
 	@Test
 	public void placementStringsReadInOrderAndEmptyMeansNoAd() {
 		experts unity = new experts("Unity,game#video,5,2,1,3,101,4000");
-		assertEquals("Unity", unity.losers);
-		assertEquals("game#video", unity.moran);
-		assertEquals(5, unity.thru);
-		assertEquals(2, unity.centennial);
-		assertEquals(1, unity.call);
-		assertEquals(3, unity.clad);
-		assertEquals(101, unity.involved);
-		assertEquals(4000, unity.pleasant);
+		assertEquals("Unity", unity.network);
+		assertEquals("game#video", unity.adUnitId);
+		assertEquals(5, unity.dailyShows);
+		assertEquals(2, unity.dailyClicks);
+		assertEquals(1, unity.suday);
+		assertEquals(3, unity.afford);
+		assertEquals(101, unity.desmond);
+		assertEquals(4000, unity.flowMillis);
 		experts none = new experts("");
-		assertEquals("", none.losers);
-		assertEquals(0, none.thru);
-		assertEquals(0, none.pleasant);
+		assertEquals("", none.network);
+		assertEquals(0, none.dailyShows);
+		assertEquals(0, none.flowMillis);
 	}
 
 	@Test
