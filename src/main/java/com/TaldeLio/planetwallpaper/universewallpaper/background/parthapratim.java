@@ -108,8 +108,8 @@ public class parthapratim extends Activity implements
 	String everywhere;
 	String pitcher;
 	String aqueous;
-	String fleming;
-	String live;
+	String startUpPlacement;
+	String galleryPlacement;
 	String caesar;
 	String tablet;
 	String machinery;
@@ -143,8 +143,8 @@ public class parthapratim extends Activity implements
 		anchorage=bernardino.getString("awful", assumed);
 		unabridged=bernardino.getString("overcome", assumed);
 		reilly=bernardino.getString("ranganath", assumed);
-		fleming=bernardino.getString("whispered", assumed);
-		live=bernardino.getString("coaxial", assumed);
+		startUpPlacement=bernardino.getString("whispered", assumed);
+		galleryPlacement=bernardino.getString("coaxial", assumed);
 		tablet=bernardino.getString("labor", assumed);
 		pitcher=bernardino.getString("sourabh", assumed);
 		aqueous=bernardino.getString("asserts", assumed);
@@ -198,8 +198,8 @@ public class parthapratim extends Activity implements
 		// Each "afford" key gets a new random value from 1 to harshad on every launch.
 		indicates.putLong("afford"+anchorage, new Random().nextInt(harshad)+1);
 		indicates.putLong("afford"+unabridged, new Random().nextInt(harshad)+1);
-		indicates.putLong("afford"+fleming, new Random().nextInt(harshad)+1);
-		indicates.putLong("afford"+live, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+startUpPlacement, new Random().nextInt(harshad)+1);
+		indicates.putLong("afford"+galleryPlacement, new Random().nextInt(harshad)+1);
 		indicates.putLong("afford"+pitcher, new Random().nextInt(harshad)+1);
 		indicates.putLong("afford"+aqueous, new Random().nextInt(harshad)+1);
 		indicates.putLong("afford"+zine, new Random().nextInt(harshad)+1);
@@ -428,20 +428,20 @@ public class parthapratim extends Activity implements
 		}else{
 			if(elliott.colleague21 ==null)elliott.colleague21 =assumed;
 			experts startUpAd=new experts(elliott.colleague21);
-			// Every check here must hold: the counters for fleming are below the thresholds in
+			// Every check here must hold: the counters for startUpPlacement are below the limits in
 			// colleague21, customized is still 0, and rakesh is on.
-			if(AdHelper.getControlCount(this, fleming)<startUpAd.dailyShows &&AdHelper.getLakhanCount(this, fleming)<startUpAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, fleming, startUpAd.suday , startUpAd.afford , startUpAd.desmond)) {
+			if(AdHelper.getControlCount(this, startUpPlacement)<startUpAd.dailyShows &&AdHelper.getLakhanCount(this, startUpPlacement)<startUpAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, startUpPlacement, startUpAd.suday , startUpAd.afford , startUpAd.desmond)) {
 				AdHelper.setAdType(startUpAd.network);
-				AdHelper.loadAd(startUpAd.adUnitId, this, startUpAd.flowMillis, fleming);
+				AdHelper.loadAd(startUpAd.adUnitId, this, startUpAd.flowMillis, startUpPlacement);
 			}
 			if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
 			experts galleryAd=new experts(elliott.colleague22);
 
 
 
-			if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+			if(AdHelper.getControlCount(this, galleryPlacement)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, galleryPlacement)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
 				AdHelper.setAdType(galleryAd.network);
-				AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
+				AdHelper.loadAdSimple(galleryAd.adUnitId, this, galleryPlacement);
 			}
 
 
@@ -512,7 +512,7 @@ public class parthapratim extends Activity implements
 		}
 	}
 	/**
-	 * Shows the live interstitial only if the same gates as applyConfig() pass and
+	 * Shows the gallery interstitial only if the same gates as applyConfig() pass and
 	 * AdHelper.isAdReady() also reports true.
 	 */
 	private void showPreloadedAd() {
@@ -522,9 +522,9 @@ public class parthapratim extends Activity implements
 		if(elliott.colleague22 ==null)elliott.colleague22 =assumed;
 		experts galleryAd=new experts(elliott.colleague22);
 
-		if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, live, galleryAd.suday , galleryAd.afford , galleryAd.desmond)
+		if(AdHelper.getControlCount(this, galleryPlacement)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, galleryPlacement)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)&&AdHelper.shouldShowAd(this, galleryPlacement, galleryAd.suday , galleryAd.afford , galleryAd.desmond)
 				&&AdHelper.isAdReady(this)) {
-			AdHelper.onAdFlowStart(this,galleryAd.flowMillis,live);
+			AdHelper.onAdFlowStart(this,galleryAd.flowMillis,galleryPlacement);
 		}
 
 	}
@@ -727,18 +727,18 @@ public class parthapratim extends Activity implements
 
 
 
-				if(AdHelper.getControlCount(this, live)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, live)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
+				if(AdHelper.getControlCount(this, galleryPlacement)<galleryAd.dailyShows &&AdHelper.getLakhanCount(this, galleryPlacement)<galleryAd.dailyClicks&&bernardino.getLong("customized", 0)<1&&bernardino.getBoolean("rakesh", false)) {
 					if(AdHelper.isAdReady(this)){
-						if(!AdHelper.requestedPlacement.equals(live)){
+						if(!AdHelper.requestedPlacement.equals(galleryPlacement)){
 							AdHelper.destroyAds(this);
 							AdHelper.setAdType(galleryAd.network);
-							AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
+							AdHelper.loadAdSimple(galleryAd.adUnitId, this, galleryPlacement);
 						}else{
 
 						}
 					}else{
 						AdHelper.setAdType(galleryAd.network);
-						AdHelper.loadAdSimple(galleryAd.adUnitId, this, live);
+						AdHelper.loadAdSimple(galleryAd.adUnitId, this, galleryPlacement);
 					}
 
 
