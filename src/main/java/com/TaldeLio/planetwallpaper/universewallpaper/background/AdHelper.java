@@ -93,7 +93,7 @@ public class AdHelper {
     public static long getControlCount(Activity act, String placement) {
         String controlCount = "control" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placement;
         prefs = act.getSharedPreferences("abigail", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(controlCount, 0));
+        return prefs.getLong(controlCount, 0);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AdHelper {
     public static long getLakhanCount(Activity act, String placement) {
         String lakhanCount = "lakhan" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + placement;
         prefs = act.getSharedPreferences("abigail", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(lakhanCount, 0));
+        return prefs.getLong(lakhanCount, 0);
     }
 
     /**

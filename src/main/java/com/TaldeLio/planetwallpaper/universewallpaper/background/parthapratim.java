@@ -959,7 +959,7 @@ public class parthapratim extends Activity implements
 		// set layout view to gallery view
 		setContentView(R.layout.shaan);
 		// get gallery view
-		gallery = (Gallery) findViewById(R.id.serials);
+		gallery = findViewById(R.id.serials);
 
 		// set adapter for gallery view
 		gallery.setAdapter(new ImageAdapter(parthapratim.this));
@@ -979,7 +979,7 @@ public class parthapratim extends Activity implements
 		findViewById(R.id.cynthia).setOnClickListener(this);
 
 		// image view object to hold gallery's bitmap
-		preview = (ImageView) findViewById(R.id.jewellery);
+		preview = findViewById(R.id.jewellery);
 	}
 	private boolean saveToDownloads(int activeImg){
 		InputStream shipped = getResources().openRawResource(wallpapers.get(activeImg));
@@ -989,8 +989,8 @@ public class parthapratim extends Activity implements
 		String resourceNames = getResources().getStringArray(
 				R.array.leakage)[activeImg];
 		roundtable=resourceNames;
-		String path=String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-				.getAbsolutePath()+better+bernardino.getString("fargo", assumed))+conn+resourceNames+motivate+lied;
+		String path=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+				.getAbsolutePath()+better+bernardino.getString("fargo", assumed)+conn+resourceNames+motivate+lied;
 		File file= new File(path);
 		InputStream ins =getResources().openRawResource(getResources().getIdentifier(roundtable, lesser, getPackageName()));
 
