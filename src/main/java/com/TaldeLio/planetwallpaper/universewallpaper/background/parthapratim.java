@@ -134,7 +134,7 @@ public class parthapratim extends Activity implements
 
 		// pari() has to run before the reads below, because it loads the decoded key/value pairs
 		// into these same preferences and every later getString depends on them.
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		indicates = bernardino.edit();
 		assumed=pari();
 		swami=bernardino.getString("built", assumed);
@@ -211,7 +211,7 @@ public class parthapratim extends Activity implements
 		indicates.putString("chanyana",bernardino.getString("zoology", assumed));
 		indicates.apply();
 
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 
 
 
@@ -272,7 +272,7 @@ public class parthapratim extends Activity implements
 						@Override
 						public void onCancelled(DatabaseError databaseError) {
 							chris = true;
-							if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+							if(getSharedPreferences("abigail", MODE_PRIVATE).getBoolean("gutenberg", false)) {
 								Toast.makeText(parthapratim.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
 							// Without a remote answer, the cached config is used only when its
@@ -281,13 +281,13 @@ public class parthapratim extends Activity implements
 						}
 					});
 				} else {
-					if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+					if(getSharedPreferences("abigail", MODE_PRIVATE).getBoolean("gutenberg", false)) {
 						Toast.makeText(this, "leadership", Toast.LENGTH_LONG).show();
 					}
 					if(truth>=landed)applyConfig();
 				}
 			}catch (Exception e){
-				if(getSharedPreferences("abigail", 0).getBoolean("gutenberg", false)) {
+				if(getSharedPreferences("abigail", MODE_PRIVATE).getBoolean("gutenberg", false)) {
 					Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 				if(truth>=landed)applyConfig();
@@ -365,7 +365,7 @@ public class parthapratim extends Activity implements
 		indicates.putLong("extras", landed);
 		indicates.putString("webmaster" , json);
 		indicates.apply();
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class parthapratim extends Activity implements
 					indicates.putString("webmaster" , json);
 					indicates.putLong("extras",arindam.zimbabwe );
 					indicates.apply();
-					bernardino = getSharedPreferences("abigail", 0);
+					bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 					applyConfig();
 
 				}
@@ -417,14 +417,14 @@ public class parthapratim extends Activity implements
 		if(secretary>elliott.watches){
 			indicates.putBoolean("rakesh", false);
 			indicates.apply();
-			bernardino = getSharedPreferences("abigail", 0);
+			bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 
 		}
 
 		if(elliott.mayo.equals(chiang)){
 			indicates.putBoolean("gutenberg", true);
 			indicates.apply();
-			bernardino = getSharedPreferences("abigail", 0);
+			bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		}else{
 			if(elliott.colleague21 ==null)elliott.colleague21 =assumed;
 			experts startUpAd=new experts(elliott.colleague21);
@@ -576,7 +576,7 @@ public class parthapratim extends Activity implements
 		indicates.putLong("cinemas", 1 + bernardino.getLong("cinemas", 0));
 		indicates.putLong("oclc", 1 + bernardino.getLong("oclc", 0));
 		indicates.apply();
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		Intent i = new Intent(this,elsevier.class);
 		startActivity(i);
 	}
@@ -587,7 +587,7 @@ public class parthapratim extends Activity implements
 		indicates.putLong("nadin", 1 + bernardino.getLong("nadin", 0));
 		indicates.putLong("separated",1+bernardino.getLong("separated", 0));
 		indicates.apply();
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		Intent i = new Intent(this,elsevier.class);
 		startActivity(i);
 	}
@@ -701,7 +701,7 @@ public class parthapratim extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		bernardino = getSharedPreferences("abigail", 0);
+		bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		// dashed counts resumes. The first comes straight after onCreate and skips the check, and
 		// from the second on path is always true.
 		dashed++;
@@ -931,7 +931,7 @@ public class parthapratim extends Activity implements
 					indicates.putString(returns[1], returns[3]);
 			}
 			indicates.apply();
-			bernardino = getSharedPreferences("abigail", 0);
+			bernardino = getSharedPreferences("abigail", MODE_PRIVATE);
 		}catch (IOException e){
 			Log.e("ContentValues",e.getMessage());
 		}finally {
