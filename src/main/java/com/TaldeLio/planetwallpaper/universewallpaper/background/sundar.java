@@ -50,10 +50,10 @@ public class sundar extends Activity {
 
 		resultKey = preferences.getString("prepare", "");
 
-		String kindagartenName = preferences.getString("kiranmay", "");
+		String screenMarker = preferences.getString("kiranmay", "");
 
 		// Runs on every create; apply writes in the background without blocking.
-		preferences.edit().putString("prey", kindagartenName).apply();
+		preferences.edit().putString("prey", screenMarker).apply();
 
 
 		// Must run before setContentView below, or Android throws an AndroidRuntimeException.
